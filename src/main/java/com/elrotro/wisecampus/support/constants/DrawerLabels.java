@@ -1,0 +1,10 @@
+package com.elrotro.wisecampus.support.constants;
+
+import java.util.List;
+
+public class DrawerLabels {
+    /**
+     * One shared, mutable static list. Every reader sees the same instance.
+     */
+    public static List<String> labels = new DrawerLabelList();
+}

@@ -1,0 +1,9 @@
+package com.elrotro.wisecampus.support.exception;
+
+public class NetworkException extends AppException {
+
+	public NetworkException(String msg) {
+		super(msg);
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.elrotro.wisecampus.support.util;
+
+public class Placeholder {
+
+}

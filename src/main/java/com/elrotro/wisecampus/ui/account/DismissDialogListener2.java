@@ -1,0 +1,17 @@
+package com.elrotro.wisecampus.ui.account;
+
+import android.content.DialogInterface;
+
+class DismissDialogListener2 implements DialogInterface.OnClickListener {
+    final RegisterFragment fragment;
+
+    DismissDialogListener2(RegisterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Cancel only closes the dialog; no sign-up is attempted.
+        dialog.dismiss();
+    }
+}

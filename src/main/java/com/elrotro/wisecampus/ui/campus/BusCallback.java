@@ -1,0 +1,8 @@
+package com.elrotro.wisecampus.ui.campus;
+
+/**
+ * Declares no methods; SchoolBusFragment keeps a reference and clears it in onDetach.
+ */
+public interface BusCallback {
+
+}

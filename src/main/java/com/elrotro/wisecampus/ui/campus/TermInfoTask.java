@@ -1,0 +1,25 @@
+package com.elrotro.wisecampus.ui.campus;
+
+import android.content.Context;
+
+import com.elrotro.wisecampus.model.account.TermInfo;
+import com.elrotro.wisecampus.support.util.LoadTermInfoTask;
+
+/**
+ * Fetches term info with a progress indicator shown, then opens the term dialog.
+ */
+class TermInfoTask extends LoadTermInfoTask{
+    final GradeFragment fragment;
+
+    public TermInfoTask(GradeFragment gradeFragment, Context context) {
+        super(context);
+        fragment = gradeFragment;
+        setShowProgress(true);
+    }
+
+    @Override
+    protected void onPostExecute2(TermInfo termInfo) {
+        super.onPostExecute2(termInfo);
+        fragment.showTermDialog(termInfo.getTerms());
+    }
+}

@@ -1,0 +1,23 @@
+package com.elrotro.wisecampus.ui.schedule;
+
+import android.content.DialogInterface;
+
+import com.elrotro.wisecampus.support.constants.DrawerLabels;
+
+class WeekSelectListener implements DialogInterface.OnClickListener {
+    private final ScheduleFragment fragment;
+
+    WeekSelectListener(ScheduleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The query week is set before loadWeek, because a cache miss fetches with the query, not
+        // the argument.
+        fragment.query.setWeek(DrawerLabels.labels.get(which));
+        fragment.loadWeek(DrawerLabels.labels.get(which));
+        dialog.dismiss();
+    }
+}

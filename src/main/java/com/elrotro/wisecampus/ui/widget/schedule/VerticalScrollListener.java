@@ -1,0 +1,8 @@
+package com.elrotro.wisecampus.ui.widget.schedule;
+
+/**
+ * Receives the new and old scroll offsets, in pixels.
+ */
+public interface VerticalScrollListener {
+    void onScrolled(ScheduleContentScrollView scrollView, int x, int y, int oldx, int oldy);
+}
