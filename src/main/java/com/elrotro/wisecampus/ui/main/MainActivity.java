@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity implements NavigationCallbacks {
      * Dialog title and message come from the announcement's "title" and "content" fields; confirm
      * hands the announcement to UpdateConfirmListener, cancel only dismisses.
      */
-    private void showAnnouncement(AVObject announcement) {
+    void showAnnouncement(AVObject announcement) {
         z builder = new z(this,
                 R.style.Base_Theme_AppCompat_Light_Dialog_Alert);
         builder.a(announcement.getString("title"))
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity implements NavigationCallbacks {
                 setActionBarTitle(examFragment.retryLoad());
                 break;
             case 4:
-                setActionBarTitle(gradeFragment.retryLoad());
+                setActionBarTitle(gradeFragment.getActionBarTitle());
                 break;
             case 5:
                 clearTitle();
@@ -199,9 +199,9 @@ public class MainActivity extends BaseActivity implements NavigationCallbacks {
      * selecting.
      */
     public void initFragments() {
-        studentInfoFragment = UserFragment.newInstance();
-        curriculumFragment = ScheduleFragment.newInstance();
-        examFragment = ExamFragment.newInstance();
+        studentInfoFragment = UserFragment.retryLoad();
+        curriculumFragment = ScheduleFragment.ensureLayout();
+        examFragment = ExamFragment.ensureLayout();
         gradeFragment = GradeFragment.newInstance();
         campusFragment = SchoolBusFragment.newInstance();
         serviceFragment = MapFragment.newInstance();

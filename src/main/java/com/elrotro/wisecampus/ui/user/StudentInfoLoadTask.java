@@ -21,7 +21,7 @@ class StudentInfoLoadTask extends ProgressAsyncTask<StudentInfoQuery,String,Stud
     }
 
     @Override
-    protected StudentInfoQueryResult queryInBackground(StudentInfoQuery... params) {
+    protected StudentInfoQueryResult runInBackground(StudentInfoQuery... params) {
         // Only the first query is used.
         return StudentInfoApi.queryStudentInfo(params[0]);
     }
@@ -32,7 +32,7 @@ class StudentInfoLoadTask extends ProgressAsyncTask<StudentInfoQuery,String,Stud
     }
 
     @Override
-    protected void onLoadSuccess(StudentInfoQueryResult result) {
+    protected void onResult(StudentInfoQueryResult result) {
         // Order matters: store the result in memory, then replace the saved user info, then update
         // the views. This way the next loadStudentInfo finds the info without a query.
         ApplicationInstance.getInstance().requireUserInfo().setStudentInfo(result);
