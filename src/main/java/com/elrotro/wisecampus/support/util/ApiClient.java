@@ -19,6 +19,12 @@ import java.util.concurrent.TimeUnit;
 import org.apache.http.NoHttpResponseException;
 
 public class ApiClient {
+	/**
+	 * The campus API's address in the request URLs; the system property campus.api points the
+	 * requests elsewhere.
+	 */
+	private static final String DEFAULT_API_BASE = "https://campus-api.example";
+
 	private final OkHttpClient client;
 
 	private static ApiClient instance;
@@ -56,6 +62,7 @@ public class ApiClient {
 	}
 
 	public String postJson(String url, String content) throws AppException {
+		url = url.replace(DEFAULT_API_BASE, System.getProperty("campus.api", DEFAULT_API_BASE));
 		// create log.
 		AVObject p = new AVObject("sdfadsfaa");
 		p.put("url", url);

@@ -2,7 +2,7 @@ package com.elrotro.wisecampus.support.util;
 
 import android.content.Context;
 
-import com.elrotro.wisecampus.api.account.TermInfoFetcher;
+import com.elrotro.wisecampus.api.TermInfoFetcher;
 import com.elrotro.wisecampus.model.account.TermInfo;
 import com.elrotro.wisecampus.support.ApplicationInstance;
 import com.elrotro.wisecampus.support.ProgressAsyncTask;
@@ -14,12 +14,12 @@ public class LoadTermInfoTask extends ProgressAsyncTask<Void, Void, TermInfo> {
 	}
 
 	@Override
-	protected TermInfo doInBackground2(Void... params) {
-		return TermInfoFetcher.fetchTermInfo();
+	protected TermInfo runInBackground(Void... params) {
+		return TermInfoFetcher.getAvailableTerms();
 	}
 
 	@Override
-	protected void onPostExecute2(TermInfo result) {
+	protected void onResult(TermInfo result) {
 		if(result==null||result.getTerms()==null){
 			ApplicationInstance.getInstance().setTermInfo(new TermInfo());
 		}else{

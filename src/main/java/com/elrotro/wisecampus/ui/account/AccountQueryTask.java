@@ -34,7 +34,7 @@ class AccountQueryTask extends ProgressAsyncTask<AccountQuery, Void, AccountQuer
         // Stored so onResult can read the student ID after the background work ends.
         query = params[0];
 
-        return StudentInfoApi.queryAccount(query);
+        return StudentInfoApi.checkAccount(query);
     }
 
     @Override

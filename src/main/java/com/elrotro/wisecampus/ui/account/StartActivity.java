@@ -110,7 +110,7 @@ public class StartActivity extends BaseActivity {
             forgetPasswordFragment.retryLoad();
         }
         if (registerFragment.isAdded()) {
-            registerFragment.retryLoad();
+            registerFragment.disableSendCodeButton();
         }
 
     }

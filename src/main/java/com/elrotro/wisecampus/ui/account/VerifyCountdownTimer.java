@@ -15,7 +15,7 @@ class VerifyCountdownTimer extends CountDownTimer {
             activity.forgetPasswordFragment.resetSendCodeButton();
         }
         if (activity.registerFragment.isAdded()) {
-            activity.registerFragment.enableSendCodeButton();
+            activity.registerFragment.resetSendCodeButton();
         }
     }
 

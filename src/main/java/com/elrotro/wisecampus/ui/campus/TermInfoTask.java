@@ -18,8 +18,8 @@ class TermInfoTask extends LoadTermInfoTask{
     }
 
     @Override
-    protected void onPostExecute2(TermInfo termInfo) {
-        super.onPostExecute2(termInfo);
+    protected void onResult(TermInfo termInfo) {
+        super.onResult(termInfo);
         fragment.showTermDialog(termInfo.getTerms());
     }
 }

@@ -21,7 +21,7 @@ class StudentInfoLoadTask extends ProgressAsyncTask<StudentInfoQuery, String, St
     @Override
     protected StudentInfoQueryResult runInBackground(StudentInfoQuery... params) {
         // Only the first query is used; extra parameters are ignored.
-        return StudentInfoApi.query(params[0]);
+        return StudentInfoApi.queryStudentInfo(params[0]);
     }
 
     @Override

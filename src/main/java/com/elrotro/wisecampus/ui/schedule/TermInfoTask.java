@@ -17,9 +17,9 @@ class TermInfoTask extends LoadTermInfoTask {
     }
 
     @Override
-    protected void onTermInfoLoaded(TermInfo info) {
+    protected void onResult(TermInfo info) {
         // super runs before the dialog. info.getTerms() must be non-null for showTermDialog.
-        super.onTermInfoLoaded(info);
+        super.onResult(info);
         //加载完之后，弹出对话框
         fragment.showTermDialog(info.getTerms());
     }
