@@ -3,19 +3,37 @@ package com.elrotro.wisecampus;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVMobilePhoneVerifyCallback;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.SignUpCallback;
+import com.elrotro.wisecampus.support.ApplicationInstance;
+import com.elrotro.wisecampus.ui.main.MainActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -90,5 +108,92 @@ public final class AppTestSupport {
         });
         waitUntil(() -> done[0]);
         return user;
+    }
+
+    /** Opens MainActivity for a signed-in student, as StartActivity leaves it. */
+    public static MainActivity signIn(String studentId) {
+        ApplicationInstance.getInstance().requireUserInfo().setUserName(studentId);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(100);
+        return activity;
+    }
+
+    /** The action bar subtitle, where the pages show their state. */
+    public static String subtitle(Activity activity) {
+        return String.valueOf(activity.getActionBar().getSubtitle());
+    }
+
+    /** Taps a drawer row (0 the header, 1 to 5 the pages), opening the drawer first with the home button. */
+    public static void openRow(MainActivity activity, int position) {
+        ListView list = activity.findViewById(R.id.navigation_drawer);
+        if (list.getVisibility() != View.VISIBLE) {
+            shadowOf(activity).clickMenuItem(android.R.id.home);
+            idle(100);
+        }
+        list.performItemClick(list.getChildAt(position), position, 0);
+        idle(100);
+    }
+
+    /** The non-empty texts of the TextViews shown under the view, in layout order. */
+    public static List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(shownTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Waits for a list dialog offering the label, and clicks that item. */
+    public static void pickItem(String label) {
+        waitUntil(() -> {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            return dialog != null && dialog.isShowing() && dialog.getListView() != null
+                    && Arrays.asList(shadowOf(dialog).getItems()).contains(label);
+        });
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(Arrays.asList(shadowOf(dialog).getItems()).indexOf(label));
+        idle(100);
+    }
+
+    /** The term the campus API stand-in serves as current: the latest begun by today, else the first. */
+    public static JsonObject currentTerm() throws IOException {
+        JsonObject current = null;
+        for (JsonElement e : data().getAsJsonArray("terms")) {
+            if (current == null || !LocalDate.parse(e.getAsJsonObject().get("firstMonday").getAsString()).isAfter(LocalDate.now())) {
+                current = e.getAsJsonObject();
+            }
+        }
+        return current;
+    }
+
+    /** The term as the app names it, e.g. 2026-2027学年第1学期. */
+    public static String termLabel(JsonObject term) {
+        return term.get("year").getAsString() + "学年第" + term.get("term").getAsString() + "学期";
+    }
+
+    /** The student's entries under key (courses, exams, grades) in the term, or none. */
+    public static JsonArray termEntries(String studentId, JsonObject term, String key) throws IOException {
+        for (JsonElement s : data().getAsJsonArray("students")) {
+            for (JsonElement t : s.getAsJsonObject().getAsJsonArray("terms")) {
+                JsonObject o = t.getAsJsonObject();
+                if (s.getAsJsonObject().get("student_id").getAsString().equals(studentId) && o.get("year").equals(term.get("year"))
+                        && o.get("term").equals(term.get("term")) && o.has(key)) {
+                    return o.getAsJsonArray(key);
+                }
+            }
+        }
+        return new JsonArray();
+    }
+
+    private static JsonObject data() throws IOException {
+        return JsonParser.parseString(Files.readString(Paths.get("stubs/campus-api/campus-data.json"))).getAsJsonObject();
     }
 }
