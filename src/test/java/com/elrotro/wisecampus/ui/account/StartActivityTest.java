@@ -104,6 +104,15 @@ public class StartActivityTest {
         return user[0];
     }
 
+    /** A registered, signed-out student on the login step. */
+    private StartActivity loginStep() {
+        registerUser("12345678", "secret1", "13800000001");
+        AVUser.logOut();
+        StartActivity activity = start();
+        click(activity, R.id.tv_login);
+        return activity;
+    }
+
     @Test
     public void launchWithoutUserShowsLoginOptions() {
         StartActivity activity = start();
@@ -125,10 +134,7 @@ public class StartActivityTest {
 
     @Test
     public void loginByStudentId() {
-        registerUser("12345678", "secret1", "13800000001");
-        AVUser.logOut();
-        StartActivity activity = start();
-        click(activity, R.id.tv_login);
+        StartActivity activity = loginStep();
         type(activity, R.id.et_username, "12345678");
         type(activity, R.id.et_password, "wrong11");
         click(activity, R.id.tv_login);
@@ -141,10 +147,7 @@ public class StartActivityTest {
 
     @Test
     public void elevenDigitsLogInByPhone() {
-        registerUser("12345678", "secret1", "13800000001");
-        AVUser.logOut();
-        StartActivity activity = start();
-        click(activity, R.id.tv_login);
+        StartActivity activity = loginStep();
         type(activity, R.id.et_username, "13900000009");
         type(activity, R.id.et_password, "secret1");
         click(activity, R.id.tv_login);
@@ -156,10 +159,7 @@ public class StartActivityTest {
 
     @Test
     public void forgottenPasswordResetsAndLogsIn() {
-        registerUser("12345678", "secret1", "13800000001");
-        AVUser.logOut();
-        StartActivity activity = start();
-        click(activity, R.id.tv_login);
+        StartActivity activity = loginStep();
         click(activity, R.id.tv_forget_password);
         type(activity, R.id.et_phone, "1380000000");
         click(activity, R.id.tv_send_verify_code);
