@@ -94,9 +94,10 @@ public class RegisterFragment extends BaseStatusFragment {
         verifyCodeInput.addTextChangedListener(registerInputWatcher);
         registerButton.setOnClickListener(clickListener);
         sendVerifyCodeView.setOnClickListener(clickListener);
-        // phoneInput carries both watchers, so each change to it updates both the register button
-        // and canSendCode.
+        // phoneInput and passwordInput carry both watchers, so each change to either updates both
+        // the register button and canSendCode.
         phoneInput.addTextChangedListener(sendCodeInputWatcher);
+        passwordInput.addTextChangedListener(sendCodeInputWatcher);
     }
 
     @Override

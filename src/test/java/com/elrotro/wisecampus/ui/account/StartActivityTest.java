@@ -209,8 +209,8 @@ public class StartActivityTest {
         type(activity, R.id.et_id_number, "15123x");
         click(activity, R.id.tv_next);
         waitUntil(() -> find(activity, R.id.et_phone) != null);
-        type(activity, R.id.et_password, "secret1");
         type(activity, R.id.et_phone, "13800000001");
+        type(activity, R.id.et_password, "secret1");
         click(activity, R.id.tv_send_verify_code);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(1000);
