@@ -10,6 +10,7 @@ public class AMap {
     private LocationSource locationSource;
     private Location myLocation;
     private float zoom = 10;
+    boolean myLocationEnabled;
 
     public void setLocationSource(LocationSource source) {
         locationSource = source;
@@ -17,8 +18,10 @@ public class AMap {
 
     /**
      * true activates the location source, whose fixes become the my-location; false deactivates it.
+     * The map remembers the setting, so that MapView.onResume can activate the source again.
      */
     public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
         if (locationSource == null) {
             return;
         }

@@ -18,12 +18,16 @@ public class MapView extends View {
     }
 
     /**
-     * The lifecycle calls have no renderer to drive.
+     * The lifecycle calls have no renderer to drive; onResume only activates the location source
+     * again while my-location is enabled.
      */
     public void onCreate(Bundle savedInstanceState) {
     }
 
     public void onResume() {
+        if (map.myLocationEnabled) {
+            map.setMyLocationEnabled(true);
+        }
     }
 
     public void onPause() {

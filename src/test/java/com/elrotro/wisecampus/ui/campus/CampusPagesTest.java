@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.amap.api.maps2d.MapView;
 import com.elrotro.wisecampus.R;
+import com.elrotro.wisecampus.support.ApplicationInstance;
 import com.elrotro.wisecampus.ui.main.MainActivity;
 import com.elrotro.wisecampus.ui.widget.KeyValueLayout;
 import com.google.gson.JsonElement;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,7 +114,10 @@ public class CampusPagesTest {
     public void campusMapFollowsLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity activity = signIn("12345678");
+        ApplicationInstance.getInstance().requireUserInfo().setUserName("12345678");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        idle(100);
         openRow(activity, 5);
         assertEquals("地图", activity.getActionBar().getTitle());
         MapView map = activity.findViewById(R.id.map);
@@ -122,9 +128,20 @@ public class CampusPagesTest {
         Location location = new Location(LocationManager.NETWORK_PROVIDER);
         location.setLatitude(39.98);
         location.setLongitude(116.35);
-        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        ShadowLocationManager locationManager = shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE));
+        locationManager.simulateLocation(location);
         idle(100);
         assertEquals(39.98, map.getMap().getMyLocation().getLatitude(), 1e-9);
         assertEquals(116.35, map.getMap().getMyLocation().getLongitude(), 1e-9);
+
+        // Coming back to the screen starts the location again.
+        controller.pause().resume();
+        Location later = new Location(LocationManager.NETWORK_PROVIDER);
+        later.setLatitude(39.99);
+        later.setLongitude(116.36);
+        locationManager.simulateLocation(later);
+        idle(100);
+        assertEquals(39.99, map.getMap().getMyLocation().getLatitude(), 1e-9);
+        assertEquals(116.36, map.getMap().getMyLocation().getLongitude(), 1e-9);
     }
 }
