@@ -24,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -112,10 +113,15 @@ public final class AppTestSupport {
 
     /** Opens MainActivity for a signed-in student, as StartActivity leaves it. */
     public static MainActivity signIn(String studentId) {
+        return signInController(studentId).get();
+    }
+
+    /** As signIn, with the controller that pauses and resumes the activity. */
+    public static ActivityController<MainActivity> signInController(String studentId) {
         ApplicationInstance.getInstance().requireUserInfo().setUserName(studentId);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle(100);
-        return activity;
+        return controller;
     }
 
     /** The action bar subtitle, where the pages show their state. */

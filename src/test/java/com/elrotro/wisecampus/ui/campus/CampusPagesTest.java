@@ -14,7 +14,6 @@ import android.widget.ListView;
 
 import com.amap.api.maps2d.MapView;
 import com.elrotro.wisecampus.R;
-import com.elrotro.wisecampus.support.ApplicationInstance;
 import com.elrotro.wisecampus.ui.main.MainActivity;
 import com.elrotro.wisecampus.ui.widget.KeyValueLayout;
 import com.google.gson.JsonElement;
@@ -114,10 +113,8 @@ public class CampusPagesTest {
     public void campusMapFollowsLocation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        ApplicationInstance.getInstance().requireUserInfo().setUserName("12345678");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = signInController("12345678");
         MainActivity activity = controller.get();
-        idle(100);
         openRow(activity, 5);
         assertEquals("地图", activity.getActionBar().getTitle());
         MapView map = activity.findViewById(R.id.map);
