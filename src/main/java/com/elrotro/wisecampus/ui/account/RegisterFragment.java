@@ -36,8 +36,7 @@ public class RegisterFragment extends BaseStatusFragment {
      */
     boolean verifyCodeSent = false;
     /**
-     * Kept by SendCodeInputWatcher, which watches only the phone field, so editing only the
-     * password does not update it.
+     * Kept by SendCodeInputWatcher, which watches the phone and the password fields.
      */
     boolean canSendCode = false;
 
