@@ -39,6 +39,7 @@ public class MainActivityTest {
         idle(100);
         assertEquals(View.VISIBLE, drawer.getVisibility());
         waitUntil(() -> shownTexts(drawer).contains("张伟"));
+        waitUntil(() -> subtitle(activity).matches("第\\d+周"));
         assertEquals(Arrays.asList("张伟", "课表", "考试", "成绩", "校车", "地图", "通知"), shownTexts(drawer));
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertEquals(View.GONE, drawer.getVisibility());
