@@ -167,14 +167,14 @@ public class KeyValueLayout extends ViewGroup {
         int iconViewBottom = iconViewTop + getChildAt(3).getMeasuredHeight();
 
         if (icon == null) {
-            getChildAt(0).layout(getPaddingLeft() + l, keyViewTop,
-                    getPaddingLeft() + l + getChildAt(0).getMeasuredWidth(), keyViewBottom);
+            getChildAt(0).layout(getPaddingLeft(), keyViewTop,
+                    getPaddingLeft() + getChildAt(0).getMeasuredWidth(), keyViewBottom);
 
         } else {
-            getChildAt(3).layout(getPaddingLeft() + l, iconViewTop,
-                    getPaddingLeft() + l + getChildAt(3).getMeasuredWidth(), iconViewBottom);
-            getChildAt(0).layout(getPaddingLeft() + l + iconGap + getChildAt(3).getMeasuredWidth(), keyViewTop,
-                    getPaddingLeft() + l + iconGap + getChildAt(3).getMeasuredWidth() + getChildAt(0).getMeasuredWidth(), keyViewBottom);
+            getChildAt(3).layout(getPaddingLeft(), iconViewTop,
+                    getPaddingLeft() + getChildAt(3).getMeasuredWidth(), iconViewBottom);
+            getChildAt(0).layout(getPaddingLeft() + iconGap + getChildAt(3).getMeasuredWidth(), keyViewTop,
+                    getPaddingLeft() + iconGap + getChildAt(3).getMeasuredWidth() + getChildAt(0).getMeasuredWidth(), keyViewBottom);
         }
         // width left for the value; it is ellipsized when it does not fit
         int requirWidth = getWidth() - getPaddingLeft() - getChildAt(0).getMeasuredWidth() -
@@ -186,21 +186,21 @@ public class KeyValueLayout extends ViewGroup {
             requirWidth -= (getChildAt(2).getMeasuredWidth() + arrowGap);
         }
         // The value keeps its measured width unless it is wider than the room left. In that case
-        // ellipsizeValue replaces its text and supplies the narrower width.
+        // ellipsizeValue replaces its text and supplies the narrower width. An empty value has nothing to cut.
         int re = getChildAt(1).getMeasuredWidth();
-        if (re > requirWidth) {
+        if (re > requirWidth && !TextUtils.isEmpty(value)) {
             re = ellipsizeValue(requirWidth);
         }
         // The value is right-aligned. When the arrow is shown, the value sits to the arrow's left,
         // arrowGap away from it.
         if (this.showArrow) {
-            getChildAt(2).layout(r - getPaddingRight() - getChildAt(2).getMeasuredWidth(), arrowViewTop,
-                    r - getPaddingRight(), arrowViewBottom);
-            getChildAt(1).layout(r - getPaddingRight() - getChildAt(2).getMeasuredWidth() - re - arrowGap, keyViewTop,
-                    r - getPaddingRight() - getChildAt(2).getMeasuredWidth() - arrowGap, keyViewBottom);
+            getChildAt(2).layout(getWidth() - getPaddingRight() - getChildAt(2).getMeasuredWidth(), arrowViewTop,
+                    getWidth() - getPaddingRight(), arrowViewBottom);
+            getChildAt(1).layout(getWidth() - getPaddingRight() - getChildAt(2).getMeasuredWidth() - re - arrowGap, keyViewTop,
+                    getWidth() - getPaddingRight() - getChildAt(2).getMeasuredWidth() - arrowGap, keyViewBottom);
         } else {
-            getChildAt(1).layout(r - getPaddingRight() - re, keyViewTop,
-                    r - getPaddingRight(), keyViewBottom);
+            getChildAt(1).layout(getWidth() - getPaddingRight() - re, keyViewTop,
+                    getWidth() - getPaddingRight(), keyViewBottom);
         }
 
     }
@@ -235,7 +235,7 @@ public class KeyValueLayout extends ViewGroup {
                 MeasureSpec.makeMeasureSpec(arrow.getMeasuredHeight(), MeasureSpec.UNSPECIFIED));
         icon.measure(MeasureSpec.makeMeasureSpec(icon.getMeasuredWidth(), MeasureSpec.UNSPECIFIED),
                 MeasureSpec.makeMeasureSpec(icon.getMeasuredHeight(), MeasureSpec.UNSPECIFIED));
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
     }
 
     public void setKey(CharSequence key) {

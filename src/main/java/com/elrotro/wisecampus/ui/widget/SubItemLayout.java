@@ -89,13 +89,13 @@ public class SubItemLayout extends ViewGroup {
         // title and subtitle stacked and centred vertically on the left, icon centred on the right
         int titleTop = (b - t - getChildAt(0).getMeasuredHeight() - getChildAt(1).getMeasuredHeight() ) / 2;
         int imageTop = (b - t - getChildAt(2).getMeasuredHeight() ) / 2;
-        getChildAt(0).layout(getPaddingLeft() + l, titleTop, getPaddingLeft() + l +
+        getChildAt(0).layout(getPaddingLeft(), titleTop, getPaddingLeft() +
                 getChildAt(0).getMeasuredWidth(), titleTop + getChildAt(0).getMeasuredHeight());
-        getChildAt(1).layout(getPaddingLeft() + l, titleTop + getChildAt(0).getMeasuredHeight(), getPaddingLeft() + l +
+        getChildAt(1).layout(getPaddingLeft(), titleTop + getChildAt(0).getMeasuredHeight(), getPaddingLeft() +
                 getChildAt(1).getMeasuredWidth(), titleTop + getChildAt(0).getMeasuredHeight() + getChildAt(1).getMeasuredHeight());
         if (background != null) {
-            getChildAt(2).layout(r - getPaddingRight() - getChildAt(2).getMeasuredWidth(), imageTop,
-                    r - getPaddingRight(), imageTop + getChildAt(2).getMeasuredHeight());
+            getChildAt(2).layout(getWidth() - getPaddingRight() - getChildAt(2).getMeasuredWidth(), imageTop,
+                    getWidth() - getPaddingRight(), imageTop + getChildAt(2).getMeasuredHeight());
         }
     }
 
@@ -113,6 +113,6 @@ public class SubItemLayout extends ViewGroup {
                 MeasureSpec.makeMeasureSpec(subTitle.getMeasuredHeight(), MeasureSpec.UNSPECIFIED));
         icon.measure(MeasureSpec.makeMeasureSpec(icon.getMeasuredWidth(), MeasureSpec.UNSPECIFIED),
                 MeasureSpec.makeMeasureSpec(icon.getMeasuredHeight(), MeasureSpec.UNSPECIFIED));
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
     }
 }
