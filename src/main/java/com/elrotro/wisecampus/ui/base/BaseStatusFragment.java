@@ -45,14 +45,14 @@ public abstract class BaseStatusFragment<T> extends Fragment {
             rootLayout = getContainer();
         }
         if (rootLayout != null) {
-            LayoutParams rootParams = (LayoutParams) rootLayout.getLayoutParams();
+            LayoutParams rootParams = new LayoutParams((LayoutParams) rootLayout.getLayoutParams());
 
             if (originalParams == null) {
                 originalParams = (LayoutParams) rootLayout.getLayoutParams();
             }
 
-            // spinnerView gets the container's own LayoutParams instance. showLoading and hideAll
-            // later change its gravity through that shared object.
+            // spinnerView gets a copy of the container's LayoutParams, so the container keeps its
+            // own size. showLoading and hideAll later change the copy's gravity.
             rootParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
             rootParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
             rootParams.gravity = Gravity.CENTER;
@@ -122,13 +122,13 @@ public abstract class BaseStatusFragment<T> extends Fragment {
     }
 
     /**
-     * rootLayout must already be set by ensureLayout or showLoading. Clearing statusMessage lets
-     * the host's title fall back to its own text.
+     * ensureLayout must already have given spinnerView its LayoutParams. Clearing statusMessage
+     * lets the host's title fall back to its own text.
      */
     public void hideAll() {
         spinnerView.clearAnimation();
         spinnerView.setBackgroundResource(0);
-        LayoutParams rootParams = (LayoutParams) rootLayout.getLayoutParams();
+        LayoutParams rootParams = (LayoutParams) spinnerView.getLayoutParams();
         rootParams.gravity = 0;
         spinnerView.setLayoutParams(rootParams);
         failed = false;
@@ -140,13 +140,13 @@ public abstract class BaseStatusFragment<T> extends Fragment {
 
     /**
      * Resolves the container but does not add the views. They appear only after ensureLayout has
-     * run.
+     * run, which also gives spinnerView the LayoutParams changed here.
      */
     public void showLoading() {
         if (rootLayout == null) {
             rootLayout = getContainer();
         }
-        LayoutParams rootParams = (LayoutParams) rootLayout.getLayoutParams();
+        LayoutParams rootParams = (LayoutParams) spinnerView.getLayoutParams();
         spinnerView.setText("");
         spinnerView.setBackgroundResource(R.drawable.spinner_outer);
         spinnerView.startAnimation(spinAnimation);

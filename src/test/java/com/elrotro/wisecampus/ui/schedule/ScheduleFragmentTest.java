@@ -91,6 +91,7 @@ public class ScheduleFragmentTest {
         MainActivity activity = firstWeek();
         View grid = activity.findViewById(R.id.schedule_layout);
         assertTrue(grid.isShown());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.findViewById(R.id.fl_root).getLayoutParams().width);
         for (int day = 0; day < 7; day++) {
             LocalDate date = firstMonday().plusDays(day);
             assertTrue(shownTexts(grid).contains(date.getMonthValue() + "." + date.getDayOfMonth()));
