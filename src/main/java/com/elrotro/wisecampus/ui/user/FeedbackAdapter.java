@@ -92,6 +92,8 @@ public class FeedbackAdapter extends BaseAdapter {
         }
 
         final Comment comment = (Comment) getItem(position);
+        // Marks which comment the row shows now, so a load started for an earlier one leaves it.
+        holder.imageView.setTag(comment);
         // A comment with an attachment URL shows only the image; a text comment shows only its
         // content.
         if (comment.getAttachment() != null && comment.getAttachment().getUrl() != null) {

@@ -31,10 +31,12 @@ class ImageLoadCallback extends GetDataCallback {
             Bitmap bitmap =
                     FeedbackActivity.thumbnailCache.saveImage(
                             comment.getAttachment().getUrl(), data);
-            // Shows the saved thumbnail, not the full image. The click listener is attached only
-            // after the image is shown.
-            holder.imageView.setImageBitmap(bitmap);
-            holder.imageView.setOnClickListener(listener);
+            // Shows the saved thumbnail, not the full image, unless the row has been reused for
+            // another comment. The click listener is attached only after the image is shown.
+            if (holder.imageView.getTag() == comment) {
+                holder.imageView.setImageBitmap(bitmap);
+                holder.imageView.setOnClickListener(listener);
+            }
         }
     }
 }

@@ -34,10 +34,14 @@ class StudentInfoLoadTask extends ProgressAsyncTask<StudentInfoQuery,String,Stud
     @Override
     protected void onResult(StudentInfoQueryResult result) {
         // Order matters: store the result in memory, then replace the saved user info, then update
-        // the views. This way the next loadStudentInfo finds the info without a query.
+        // the views. This way the next loadStudentInfo finds the info without a query. The cache
+        // uses the task's own context and the views are left alone once the fragment has left its
+        // activity.
         ApplicationInstance.getInstance().requireUserInfo().setStudentInfo(result);
-        CacheStore.clearUserInfo(fragment.getActivity());
-        CacheStore.saveUserInfo(fragment.getActivity(), ApplicationInstance.getInstance().requireUserInfo());
-        fragment.showStudentInfo(result);
+        CacheStore.clearUserInfo(context);
+        CacheStore.saveUserInfo(context, ApplicationInstance.getInstance().requireUserInfo());
+        if (fragment.isAdded()) {
+            fragment.showStudentInfo(result);
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -44,6 +46,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import javax.imageio.ImageIO;
 
@@ -70,6 +73,29 @@ public class UserFragmentTest {
         assertEquals("87654321", CacheStore.getUserInfo(activity).getUserName());
         assertEquals("李娜", cached.getName());
         assertEquals("3.78", cached.getGpa());
+    }
+
+    @Test
+    public void studentInfoArrivingAfterTheActivityIsGoneIsCached() {
+        ActivityController<MainActivity> controller = signInController("87654321");
+        MainActivity main = controller.get();
+        waitUntil(() -> subtitle(main).matches("第\\d+周"));
+        app.requireUserInfo().setStudentInfo(null);
+        // Holds the serial executor, so the user page's query answers only after the activity is gone.
+        CountDownLatch gate = new CountDownLatch(1);
+        AsyncTask.execute(() -> {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        openRow(main, 0);
+        controller.pause().stop().destroy();
+        gate.countDown();
+        waitUntil(() -> app.requireUserInfo().getStudentInfo() != null);
+        idle(100);
+        assertEquals("李娜", CacheStore.getUserInfo(app).getStudentInfo().getName());
     }
 
     private static String value(MainActivity activity, int id) {
@@ -146,6 +172,26 @@ public class UserFragmentTest {
         assertEquals("考试页面很好用", sent.get(1).getString("content"));
         assertRow(list.getChildAt(3), Gravity.END, "考试页面很好用");
         assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void reusedFeedbackRowIgnoresTheEarlierImageLoad() throws Exception {
+        File png = File.createTempFile("reused", ".png");
+        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", png);
+        comment("课表打不开", "user", null);
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ListView list = (ListView) feedback.findViewById(R.id.lv_feedback);
+        // The rows are bound here alone, as a list recycling a row would bind them.
+        list.setAdapter(null);
+        comment(null, "user", png.toURI().toString());
+        feedback.feedbackThread.sync(feedback.syncCallback);
+        waitUntil(() -> feedback.adapter.getCount() == 2);
+        View row = feedback.adapter.getView(1, null, list);
+        feedback.adapter.getView(0, row, list);
+        waitUntil(() -> FeedbackActivity.thumbnailCache.getBitmap(png.toURI().toString()) != null);
+        assertRow(row, Gravity.END, "课表打不开");
+        assertFalse(row.findViewById(R.id.avoscloud_feedback_image).hasOnClickListeners());
     }
 
     @Test
