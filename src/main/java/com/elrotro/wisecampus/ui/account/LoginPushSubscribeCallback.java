@@ -20,9 +20,9 @@ class LoginPushSubscribeCallback extends SaveCallback {
      */
     @Override
     public void done(AVException e) {
-        PushService.subscribe(fragment.getActivity(), "all", NotificationActivity.class);
-        PushService.subscribe(fragment.getActivity(), ApplicationInstance.getInstance().requireUserInfo().getUserName().substring(0, 4), NotificationActivity.class);
-        PushService.subscribe(fragment.getActivity(), ApplicationInstance.getInstance().requireUserInfo().getUserName(), NotificationActivity.class);
+        PushService.subscribe(ApplicationInstance.getInstance(), "all", NotificationActivity.class);
+        PushService.subscribe(ApplicationInstance.getInstance(), ApplicationInstance.getInstance().requireUserInfo().getUserName().substring(0, 4), NotificationActivity.class);
+        PushService.subscribe(ApplicationInstance.getInstance(), ApplicationInstance.getInstance().requireUserInfo().getUserName(), NotificationActivity.class);
         // Saves the installation a second time, after the channels above have been added.
         AVInstallation.getCurrentInstallation().saveInBackground();
     }

@@ -19,11 +19,11 @@ class PushSubscribeCallback2 extends SaveCallback {
 
     @Override
     public void done(AVException e) {
-        PushService.subscribe(fragment.getActivity(), "all", NotificationActivity.class);
+        PushService.subscribe(ApplicationInstance.getInstance(), "all", NotificationActivity.class);
         // substring(0, 4) throws if the stored user name is shorter than four characters;
         // "abcd1234" gives the topic "abcd".
-        PushService.subscribe(fragment.getActivity(), ApplicationInstance.getInstance().requireUserInfo().getUserName().substring(0, 4), NotificationActivity.class);
-        PushService.subscribe(fragment.getActivity(), ApplicationInstance.getInstance().requireUserInfo().getUserName(), NotificationActivity.class);
+        PushService.subscribe(ApplicationInstance.getInstance(), ApplicationInstance.getInstance().requireUserInfo().getUserName().substring(0, 4), NotificationActivity.class);
+        PushService.subscribe(ApplicationInstance.getInstance(), ApplicationInstance.getInstance().requireUserInfo().getUserName(), NotificationActivity.class);
         AVInstallation.getCurrentInstallation().saveInBackground();
     }
 }
