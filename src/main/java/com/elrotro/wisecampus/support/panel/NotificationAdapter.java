@@ -32,7 +32,9 @@ public class NotificationAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return ApplicationInstance.getInstance().notifications.get(position);
+        // Same reversed order as getView, so position 0 is the notification shown first.
+        return ApplicationInstance.getInstance().notifications
+                .get(ApplicationInstance.getInstance().notifications.size() - position - 1);
     }
 
     @Override

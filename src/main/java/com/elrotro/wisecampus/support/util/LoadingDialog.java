@@ -15,10 +15,12 @@ public class LoadingDialog {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
+		dialog = null;
 	}
 
 	public static void show(Activity act, String msg) {
 		message = msg;
+		dismiss();
 		createDialog(act).setMessage(message);
 		dialog.show();
 	}

@@ -16,6 +16,10 @@ class MapInitRunnable implements Runnable{
 
     @Override
     public void run() {
+        // The fragment may have been destroyed within the delay; its map view is gone then.
+        if (!fragment.isAdded()) {
+            return;
+        }
         fragment.mapView.onCreate(savedState);
         fragment.initMap();
         fragment.setupMap();

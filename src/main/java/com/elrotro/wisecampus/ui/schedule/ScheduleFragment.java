@@ -194,6 +194,8 @@ public class ScheduleFragment<T> extends BaseStatusFragment {
                 break;
             case R.id.action_clear:
                 clearCache();
+                result = true;
+                break;
             default:
                 result = super.onOptionsItemSelected(item);
                 break;

@@ -71,12 +71,11 @@ public class ThumbnailCache {
             scaled.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             byte[] thumbnailBin = baos.toByteArray();
 
-            // Opened in append mode, so an existing file for the same name is extended, not
-            // replaced.
-            imageOut = new FileOutputStream(getImageFile(url), true);
+            // An existing file for the same name is replaced, not extended.
+            imageOut = new FileOutputStream(getImageFile(url));
             imageOut.write(bytes);
 
-            tnOut = new FileOutputStream(getThumbnailFile(url), true);
+            tnOut = new FileOutputStream(getThumbnailFile(url));
             tnOut.write(thumbnailBin);
 
             bm = BitmapFactory.decodeByteArray(thumbnailBin, 0, thumbnailBin.length);

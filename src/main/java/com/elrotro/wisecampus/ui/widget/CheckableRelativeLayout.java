@@ -49,6 +49,6 @@ public class CheckableRelativeLayout extends RelativeLayout implements
     @Override
     public void toggle() {
         this.checked = !this.checked;
-
+        refreshDrawableState();
     }
 }
