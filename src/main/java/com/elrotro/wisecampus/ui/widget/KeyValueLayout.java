@@ -186,7 +186,8 @@ public class KeyValueLayout extends ViewGroup {
             requirWidth -= (getChildAt(2).getMeasuredWidth() + arrowGap);
         }
         // The value keeps its measured width unless it is wider than the room left. In that case
-        // ellipsizeValue replaces its text and supplies the narrower width. An empty value has nothing to cut.
+        // ellipsizeValue replaces its text and supplies the narrower width. An empty value has
+        // nothing to cut.
         int re = getChildAt(1).getMeasuredWidth();
         if (re > requirWidth && !TextUtils.isEmpty(value)) {
             re = ellipsizeValue(requirWidth);
