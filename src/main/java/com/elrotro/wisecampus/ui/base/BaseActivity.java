@@ -7,9 +7,9 @@ import android.view.MotionEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.b.a.a_2;
 import com.elrotro.wisecampus.R;
 import com.elrotro.wisecampus.ui.account.StartActivity;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
  * Base for the app's activities: drops taps that come too fast, and styles the status bar on API
@@ -34,13 +34,13 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs on API 19 and up only. StartActivity gets translucent status and navigation bars
-        // instead of the a_2 setup.
+        // instead of the tint setup.
         if (Build.VERSION.SDK_INT >= 19) {
             if(!(this instanceof StartActivity)){
-                a_2 tintManager = new a_2(this);
-                tintManager.a(true);
-                tintManager.b(true);
-                tintManager.a(getResources().getColor(R.color.primary));
+                SystemBarTintManager tintManager = new SystemBarTintManager(this);
+                tintManager.setStatusBarTintEnabled(true);
+                tintManager.setNavigationBarTintEnabled(true);
+                tintManager.setTintColor(getResources().getColor(R.color.primary));
             }else{
                 Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
