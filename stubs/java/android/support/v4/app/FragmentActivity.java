@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class FragmentActivity extends Activity {
-    private final s fragments = new s(this);
+    private final FragmentManager fragments = new FragmentManager(this);
 
     public FragmentManager getSupportFragmentManager() {
         return fragments;

@@ -20,6 +20,16 @@ public class FragmentManager {
         return new FragmentTransaction(this);
     }
 
+    /** The added fragment with this id (a layout tag's id or a container id), or null. */
+    public Fragment findFragmentById(int id) {
+        for (Fragment f : added) {
+            if (f.id == id) {
+                return f;
+            }
+        }
+        return null;
+    }
+
     /** Attaches the fragment under the given id and runs it up to onActivityCreated. */
     View add(Fragment f, int id, ViewGroup container) {
         f.activity = host;

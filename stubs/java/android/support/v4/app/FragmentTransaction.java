@@ -28,7 +28,7 @@ public class FragmentTransaction {
     }
 
     /** Adds the fragment, its view going into the container. */
-    public FragmentTransaction a(int containerId, Fragment fragment) {
+    public FragmentTransaction add(int containerId, Fragment fragment) {
         int anim = enter;
         ops.add(() -> {
             ViewGroup container = manager.host.findViewById(containerId);
@@ -44,22 +44,20 @@ public class FragmentTransaction {
         return this;
     }
 
-    /** Hides the fragment. */
-    public FragmentTransaction a(Fragment fragment) {
+    public FragmentTransaction hide(Fragment fragment) {
         int anim = exit;
         ops.add(() -> setHidden(fragment, true, anim));
         return this;
     }
 
-    /** Shows the fragment. */
-    public FragmentTransaction b(Fragment fragment) {
+    public FragmentTransaction show(Fragment fragment) {
         int anim = enter;
         ops.add(() -> setHidden(fragment, false, anim));
         return this;
     }
 
-    /** Commits: the operations run after the current message. */
-    public void a() {
+    /** The operations run after the current message. */
+    public void commit() {
         new Handler(Looper.getMainLooper()).post(() -> {
             ops.forEach(Runnable::run);
             manager.host.invalidateOptionsMenu();

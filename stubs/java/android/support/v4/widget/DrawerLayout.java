@@ -14,11 +14,11 @@ public class DrawerLayout extends FrameLayout {
     private DrawerListener listener;
     private Drawable shadow;
 
-    /** Told when the drawer opens (a) and closes (b). */
+    /** Told when the drawer opens and closes. */
     public interface DrawerListener {
-        void a(View drawerView);
+        void onDrawerOpened(View drawerView);
 
-        void b(View drawerView);
+        void onDrawerClosed(View drawerView);
     }
 
     public DrawerLayout(Context context, AttributeSet attrs) {
@@ -30,13 +30,12 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Shadow drawn beside the open start drawer. */
-    public void a(int drawableRes, int gravity) {
+    public void setDrawerShadow(int drawableRes, int gravity) {
         shadow = getContext().getDrawable(drawableRes);
         invalidate();
     }
 
-    /** Closes the drawer. */
-    public void i(View drawerView) {
+    public void closeDrawer(View drawerView) {
         setDrawerOpen(false);
     }
 
@@ -54,9 +53,9 @@ public class DrawerLayout extends FrameLayout {
         drawer.setVisibility(open ? VISIBLE : GONE);
         if (listener != null) {
             if (open) {
-                listener.a(drawer);
+                listener.onDrawerOpened(drawer);
             } else {
-                listener.b(drawer);
+                listener.onDrawerClosed(drawer);
             }
         }
     }

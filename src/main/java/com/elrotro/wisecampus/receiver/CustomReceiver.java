@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.app.bc;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.avos.avoscloud.AVOSCloud;
@@ -48,16 +48,16 @@ public class CustomReceiver extends BroadcastReceiver {
 			Intent resultIntent = new Intent(AVOSCloud.applicationContext, NotificationActivity.class);
 			// Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for every push.
 			PendingIntent pi = PendingIntent.getActivity(AVOSCloud.applicationContext, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-			bc mBuilder = new bc(AVOSCloud.applicationContext).a(R.drawable.app_logo_small).a(title).b(content)
-					.c(content).a(new long[] { 0, 1000 });
-			mBuilder.a(Color.argb(255, 55, 151, 199), 1000, 2000);
-			mBuilder.a(pi);
-			mBuilder.a(true);
+			NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(AVOSCloud.applicationContext).setSmallIcon(R.drawable.app_logo_small).setContentTitle(title).setContentText(content)
+					.setTicker(content).setVibrate(new long[] { 0, 1000 });
+			mBuilder.setLights(Color.argb(255, 55, 151, 199), 1000, 2000);
+			mBuilder.setContentIntent(pi);
+			mBuilder.setAutoCancel(true);
 			NotificationManager mNotifyMgr = (NotificationManager) AVOSCloud.applicationContext
 					.getSystemService(Context.NOTIFICATION_SERVICE);
 			// A fixed id means each push replaces the previous notification. NotificationReceiver
 			// posts under the same id.
-			mNotifyMgr.notify(10086, mBuilder.a());
+			mNotifyMgr.notify(10086, mBuilder.build());
 
 			ApplicationInstance application = ApplicationInstance.getInstance();
 			// Reached only after notify succeeds; any exception above leaves lastSyncTime

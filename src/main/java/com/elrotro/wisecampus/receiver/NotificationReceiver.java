@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.app.bc;
+import android.support.v4.app.NotificationCompat;
 
 import com.avos.avoscloud.AVOSCloud;
 import com.elrotro.wisecampus.R;
@@ -23,12 +23,12 @@ public class NotificationReceiver extends BroadcastReceiver {
 	public void onReceive(final Context context, Intent intent) {
 		Intent resultIntent = new Intent(AVOSCloud.applicationContext, MainActivity.class);
 		PendingIntent pi = PendingIntent.getActivity(AVOSCloud.applicationContext, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-		bc mBuilder = new bc(AVOSCloud.applicationContext).a(R.drawable.app_logo).a(AVOSCloud.applicationContext.getResources().getString(R.string.new_message)).b("2").c("23").a(new long[]{0, 1000});
-		mBuilder.a(Color.argb(255, 55, 151, 199), 1000, 2000);
-		mBuilder.a(pi);
-		mBuilder.a(true);
+		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(AVOSCloud.applicationContext).setSmallIcon(R.drawable.app_logo).setContentTitle(AVOSCloud.applicationContext.getResources().getString(R.string.new_message)).setContentText("2").setTicker("23").setVibrate(new long[]{0, 1000});
+		mBuilder.setLights(Color.argb(255, 55, 151, 199), 1000, 2000);
+		mBuilder.setContentIntent(pi);
+		mBuilder.setAutoCancel(true);
 		NotificationManager mNotifyMgr = (NotificationManager) AVOSCloud.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE);
 		// Uses the same id as CustomReceiver, so each replaces the other's notification.
-		mNotifyMgr.notify(10086, mBuilder.a());
+		mNotifyMgr.notify(10086, mBuilder.build());
 	}
 }

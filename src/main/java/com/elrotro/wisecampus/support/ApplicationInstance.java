@@ -3,7 +3,7 @@ package com.elrotro.wisecampus.support;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.support.v7.app.z;
+import android.support.v7.app.AlertDialog;
 
 import com.avos.avoscloud.AVOSCloud;
 import com.avos.avoscloud.AVUser;
@@ -84,11 +84,11 @@ public class ApplicationInstance extends Application {
 			Intent intent = new Intent(this, LoginActivity.class);
 			// CLEAR_TOP closes activities above an existing LoginActivity in the task.
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			new z(this)
-					.a(false)
-					.a(R.string.relogin,
+			new AlertDialog.Builder(this)
+					.setCancelable(false)
+					.setPositiveButton(R.string.relogin,
 							new ReloginListener(this, intent))
-					.a(R.string.relogin_hint).b().show();
+					.setTitle(R.string.relogin_hint).create().show();
 			return new UserInfo();
 		} else {
 			return userInfo;

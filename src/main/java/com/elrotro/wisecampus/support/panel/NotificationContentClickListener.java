@@ -1,6 +1,6 @@
 package com.elrotro.wisecampus.support.panel;
 
-import android.support.v7.app.z;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.elrotro.wisecampus.R;
@@ -21,10 +21,10 @@ class NotificationContentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new z(adapter.activity, R.style.Base_Theme_AppCompat_Light_Dialog_Alert)
-                .a(adapter.activity.getString(R.string.operation))
-                .a(adapter.activity.getResources().getStringArray(R.array.notification_operations), new ContentCopyListener(this))
-                .b(adapter.activity.getString(R.string.cancel), new ContentDialogDismissListener(this)).b()
+        new AlertDialog.Builder(adapter.activity, R.style.Base_Theme_AppCompat_Light_Dialog_Alert)
+                .setTitle(adapter.activity.getString(R.string.operation))
+                .setItems(adapter.activity.getResources().getStringArray(R.array.notification_operations), new ContentCopyListener(this))
+                .setNegativeButton(adapter.activity.getString(R.string.cancel), new ContentDialogDismissListener(this)).create()
                 .show();
     }
 }

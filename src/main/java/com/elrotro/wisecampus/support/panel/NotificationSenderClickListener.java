@@ -1,6 +1,6 @@
 package com.elrotro.wisecampus.support.panel;
 
-import android.support.v7.app.z;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.elrotro.wisecampus.R;
@@ -22,10 +22,10 @@ class NotificationSenderClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new listener is set on each getView call, so the holder always belongs to the row
         // being shown.
-        new z(adapter.activity, R.style.Base_Theme_AppCompat_Light_Dialog_Alert)
-                .a(adapter.activity.getString(R.string.operation))
-                .a(adapter.activity.getResources().getStringArray(R.array.notification_operations), new NotificationCopyListener(this))
-                .b(adapter.activity.getString(R.string.cancel), new NotificationDialogDismissListener(this)).b()
+        new AlertDialog.Builder(adapter.activity, R.style.Base_Theme_AppCompat_Light_Dialog_Alert)
+                .setTitle(adapter.activity.getString(R.string.operation))
+                .setItems(adapter.activity.getResources().getStringArray(R.array.notification_operations), new NotificationCopyListener(this))
+                .setNegativeButton(adapter.activity.getString(R.string.cancel), new NotificationDialogDismissListener(this)).create()
                 .show();
     }
 }

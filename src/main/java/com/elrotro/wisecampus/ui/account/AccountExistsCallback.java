@@ -31,9 +31,9 @@ class AccountExistsCallback extends FindCallback<AVObject> {
                 AlertDialog.Builder dialog =
                         new AlertDialog.Builder(task.fragment.getActivity(),
                                                         R.style.Base_Theme_AppCompat_Light_Dialog_Alert);
-                dialog .b(task.fragment.getString(R.string.registered_id)).a(true)
-                     .b(task.fragment.getString(R.string.cancel),
-                        new DismissDialogListener(this)).c();
+                dialog .setMessage(task.fragment.getString(R.string.registered_id)).setCancelable(true)
+                     .setNegativeButton(task.fragment.getString(R.string.cancel),
+                        new DismissDialogListener(this)).show();
 
             } else {
                 ((StartActivity)task.fragment.getActivity()).setStudentId(task.query.getStudent_id());

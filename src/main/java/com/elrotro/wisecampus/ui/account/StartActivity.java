@@ -71,9 +71,9 @@ public class StartActivity extends BaseActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_left_in, R.anim.slide_left_out);
         if (!fragment2.isAdded()) {
-            transaction.a(fragment1).a(R.id.fragment_start, fragment2).a();
+            transaction.hide(fragment1).add(R.id.fragment_start, fragment2).commit();
         } else {
-            transaction.a(fragment1).b(fragment2).a();
+            transaction.hide(fragment1).show(fragment2).commit();
         }
     }
 
@@ -85,9 +85,9 @@ public class StartActivity extends BaseActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_right_in, R.anim.slide_right_out);
         if (!fragment2.isAdded()) {
-            transaction.a(fragment1).a(R.id.fragment_start, fragment2).a();
+            transaction.hide(fragment1).add(R.id.fragment_start, fragment2).commit();
         } else {
-            transaction.a(fragment1).b(fragment2).a();
+            transaction.hide(fragment1).show(fragment2).commit();
         }
     }
 
@@ -191,8 +191,8 @@ public class StartActivity extends BaseActivity {
         studentIdFragment = RegisterVerifyFragment.ensureLayout();
 
         fragmentManager.beginTransaction()
-                       .a(R.id.fragment_start, optionsFragment)
-                       .a();
+                       .add(R.id.fragment_start, optionsFragment)
+                       .commit();
         //设置事件监听
         backButton.setOnClickListener(new BackClickListener(this));
 

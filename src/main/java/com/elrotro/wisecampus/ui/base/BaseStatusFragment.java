@@ -170,7 +170,7 @@ public abstract class BaseStatusFragment<T> extends Fragment {
         spinnerView.setVisibility(View.GONE);
         messageView.setVisibility(View.VISIBLE);
         loadingIcon.setVisibility(View.VISIBLE);
-        ((BaseActivity) getActivity()).g().b(statusMessage);
+        ((BaseActivity) getActivity()).getSupportActionBar().setSubtitle(statusMessage);
     }
 
     /**
@@ -183,7 +183,7 @@ public abstract class BaseStatusFragment<T> extends Fragment {
         spinnerView.setVisibility(View.GONE);
         messageView.setVisibility(View.GONE);
         loadingIcon.setVisibility(View.GONE);
-        ((BaseActivity) getActivity()).g().b(statusMessage);
+        ((BaseActivity) getActivity()).getSupportActionBar().setSubtitle(statusMessage);
 
     }
 

@@ -57,9 +57,9 @@ public class GradeDetailActivity extends BaseActivity {
         // This key must match the one GradeItemClickListener uses. Without the extra, grade is
         // null and the following lines throw.
         grade = (SingleCourseGrade)getIntent().getSerializableExtra("grade");
-        a(toolbar);
+        setSupportActionBar(toolbar);
         setTitle(grade.getName());
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Each grade field goes to its own KeyValueLayout, passed as returned with no formatting
         // here.
         pointLayout.setValue(grade.getUnit());

@@ -2,7 +2,7 @@ package com.elrotro.wisecampus.ui.campus;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.z;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -58,8 +58,8 @@ public class GradeFragment<T> extends BaseStatusFragment {
             labels[i] = terms.get(i).getYear() +"学年第" + terms.get(i).getTerm() + "学期";
         }
 
-        new z(getActivity(), R.style.Base_Theme_AppCompat_Light_Dialog_Alert).a(getString(R.string.select_term))
-                .a(labels, new TermSelectListener(this,terms)).b(getString(R.string.cancel), new DismissClickListener(this)).b().show();
+        new AlertDialog.Builder(getActivity(), R.style.Base_Theme_AppCompat_Light_Dialog_Alert).setTitle(getString(R.string.select_term))
+                .setItems(labels, new TermSelectListener(this,terms)).setNegativeButton(getString(R.string.cancel), new DismissClickListener(this)).create().show();
     }
 
     private void findListView(View view) {

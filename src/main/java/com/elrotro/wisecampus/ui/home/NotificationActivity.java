@@ -43,12 +43,12 @@ public class NotificationActivity extends BaseActivity {
     }
 
     private void setupContent() {
-        a(toolbar);
+        setSupportActionBar(toolbar);
         setTitle("通知");
         adapter = new NotificationAdapter(this);
         listView.setAdapter(adapter);
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.primary));
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The cached UserInfo wins; AVUser is asked only when no cache exists, and userName stays
         // empty if both are absent.
         UserInfo userInfo = CacheStore.getUserInfo(this);

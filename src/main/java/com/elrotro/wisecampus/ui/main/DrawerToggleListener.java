@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
-class DrawerToggleListener extends android.support.v7.app.c {
+class DrawerToggleListener extends android.support.v7.app.ActionBarDrawerToggle {
     final NavigationDrawerFragment drawerFragment;
 
     DrawerToggleListener(NavigationDrawerFragment drawerFragment, Activity activity, DrawerLayout drawerLayout, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
@@ -15,8 +15,8 @@ class DrawerToggleListener extends android.support.v7.app.c {
     }
 
     @Override
-    public void a(View drawerView) {
-        super.a(drawerView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
         // A detached fragment has no activity, so nothing after this is done.
         if (!drawerFragment.isAdded()) {
             return;
@@ -30,16 +30,16 @@ class DrawerToggleListener extends android.support.v7.app.c {
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(drawerFragment.getActivity());
             sp.edit().putBoolean("navigation_drawer_learned", true).apply();
         }
-        drawerFragment.getActivity().d();
+        drawerFragment.getActivity().supportInvalidateOptionsMenu();
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
         // Same guard: there is no activity to call once detached.
         if (!drawerFragment.isAdded()) {
             return;
         }
-        drawerFragment.getActivity().d();
+        drawerFragment.getActivity().supportInvalidateOptionsMenu();
     }
 }

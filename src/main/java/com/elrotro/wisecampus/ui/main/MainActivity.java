@@ -2,10 +2,10 @@ package com.elrotro.wisecampus.ui.main;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.z;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 
 import com.avos.avoscloud.AVObject;
@@ -78,14 +78,14 @@ public class MainActivity extends BaseActivity implements NavigationCallbacks {
      * hands the announcement to UpdateConfirmListener, cancel only dismisses.
      */
     void showAnnouncement(AVObject announcement) {
-        z builder = new z(this,
+        AlertDialog.Builder builder = new AlertDialog.Builder(this,
                 R.style.Base_Theme_AppCompat_Light_Dialog_Alert);
-        builder.a(announcement.getString("title"))
-                .b(announcement.getString("content")).a(false)
-                .b(getString(R.string.cancel), new DismissClickListener(this))
-                .a(R.string.confirm,
+        builder.setTitle(announcement.getString("title"))
+                .setMessage(announcement.getString("content")).setCancelable(false)
+                .setNegativeButton(getString(R.string.cancel), new DismissClickListener(this))
+                .setPositiveButton(R.string.confirm,
                         new UpdateConfirmListener(this, announcement)
-                ).b().show();
+                ).create().show();
     }
 
     private void initUi() {
@@ -95,11 +95,11 @@ public class MainActivity extends BaseActivity implements NavigationCallbacks {
 
     private void bindViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        drawerFragment = (NavigationDrawerFragment) f().a(R.id.navigation_drawer);
+        drawerFragment = (NavigationDrawerFragment) getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
     }
 
     private void setupDrawer() {
-        a(toolbar);
+        setSupportActionBar(toolbar);
         //默认启动课表页面
         setTitle("课表");
         // title keeps the curriculum page's title, matching the drawer's default position 1.
@@ -126,19 +126,19 @@ public class MainActivity extends BaseActivity implements NavigationCallbacks {
      */
     @Override
     public void selectItem(int position) {
-        s fm = f();
+        FragmentManager fm = getSupportFragmentManager();
         // Positions of 6 or more are clamped to index 5, the map page.
         if (position >= 6) position = 5;
         // A fragment is placed in fl_container only on its first visit; later visits reuse the
         // added instance through the else branch.
         if (!fragments.get(position).isAdded()) {
             if (currentPosition != -1) {
-                fm.a().a(fragments.get(currentPosition)).a(R.id.fl_container, fragments.get(position)).a();
+                fm.beginTransaction().hide(fragments.get(currentPosition)).add(R.id.fl_container, fragments.get(position)).commit();
             } else {
-                fm.a().a(R.id.fl_container, fragments.get(position)).a();
+                fm.beginTransaction().add(R.id.fl_container, fragments.get(position)).commit();
             }
         } else {
-            fm.a().a(fragments.get(currentPosition)).b(fragments.get(position)).a();
+            fm.beginTransaction().hide(fragments.get(currentPosition)).show(fragments.get(position)).commit();
         }
         // Recorded after the transaction so the next call can include the page being left.
         currentPosition = position;
@@ -189,9 +189,9 @@ public class MainActivity extends BaseActivity implements NavigationCallbacks {
 
 
     public void setActionBarTitle(String title) {
-        ActionBar actionBar = g();
-        actionBar.b(true);
-        actionBar.b(title);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setSubtitle(title);
     }
 
     /**
@@ -221,9 +221,9 @@ public class MainActivity extends BaseActivity implements NavigationCallbacks {
     }
 
     public void updateActionBar() {
-        ActionBar actionBar = g();
-        actionBar.b(true);
-        actionBar.a(title);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setTitle(title);
     }
 
     public void clearTitle() {

@@ -10,6 +10,6 @@ class SyncDrawerStateRunnable implements Runnable {
     @Override
     public void run() {
         // drawerToggle is assigned in setUp before this is posted, so it is non-null here.
-        drawerFragment.drawerToggle.a();
+        drawerFragment.drawerToggle.syncState();
     }
 }

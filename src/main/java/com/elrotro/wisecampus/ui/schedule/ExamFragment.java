@@ -2,7 +2,7 @@ package com.elrotro.wisecampus.ui.schedule;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.z;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -63,10 +63,10 @@ public class ExamFragment<T> extends BaseStatusFragment {
         for (int i = 0; i < terms.size(); i++) {
             items[i] = terms.get(i).getYear() + "学年第" + terms.get(i).getTerm() + "学期";
         }
-        new z(getActivity(), R.style.Base_Theme_AppCompat_Light_Dialog_Alert).a(getString(R.string.select_term))
-                .a(items, new TermSelectListener(ExamFragment.this, terms))
-                .b(getString(R.string.cancel), new CancelClickListener(ExamFragment.this))
-                .b().show();
+        new AlertDialog.Builder(getActivity(), R.style.Base_Theme_AppCompat_Light_Dialog_Alert).setTitle(getString(R.string.select_term))
+                .setItems(items, new TermSelectListener(ExamFragment.this, terms))
+                .setNegativeButton(getString(R.string.cancel), new CancelClickListener(ExamFragment.this))
+                .create().show();
     }
 
     private void findViews(View rootView) {

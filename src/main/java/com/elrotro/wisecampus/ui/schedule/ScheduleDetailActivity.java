@@ -89,9 +89,9 @@ public class ScheduleDetailActivity extends BaseActivity {
         timeLayout.setValue(time);
         teacherLayout.setValue(curriculum.getTeacherName());
 
-        a(toolbar);
-        g().a(curriculum.getName());
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(curriculum.getName());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     }
 

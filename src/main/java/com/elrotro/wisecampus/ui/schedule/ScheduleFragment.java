@@ -1,7 +1,7 @@
 package com.elrotro.wisecampus.ui.schedule;
 
 import android.os.Bundle;
-import android.support.v7.app.z;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -128,10 +128,10 @@ public class ScheduleFragment<T> extends BaseStatusFragment {
         for (int i = 0; i < DrawerLabels.labels.size(); i++) {
             items[i] = "第" + DrawerLabels.labels.get(i) + "周";
         }
-        new z(getActivity(), R.style.Base_Theme_AppCompat_Light_Dialog_Alert).a(getString(R.string.select_week))
-                .a(items, new WeekSelectListener(ScheduleFragment.this))
-                .b(getString(R.string.cancel), new WeekCancelListener(ScheduleFragment.this))
-                .b().show();
+        new AlertDialog.Builder(getActivity(), R.style.Base_Theme_AppCompat_Light_Dialog_Alert).setTitle(getString(R.string.select_week))
+                .setItems(items, new WeekSelectListener(ScheduleFragment.this))
+                .setNegativeButton(getString(R.string.cancel), new WeekCancelListener(ScheduleFragment.this))
+                .create().show();
     }
 
 

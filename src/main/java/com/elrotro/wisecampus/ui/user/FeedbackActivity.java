@@ -42,9 +42,9 @@ public class FeedbackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
         bindViews();
-        a(toolbar);
+        setSupportActionBar(toolbar);
         setTitle("意见反馈");
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         thumbnailCache = new ThumbnailCache(getApplicationContext());
         feedbackThread = new FeedbackAgent(this).getDefaultThread();
         adapter = new FeedbackAdapter(this, this);

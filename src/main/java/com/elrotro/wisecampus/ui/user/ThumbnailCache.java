@@ -21,11 +21,11 @@ import java.io.OutputStream;
  */
 public class ThumbnailCache {
     Context context;
-    android.support.v4.e.f<String, Bitmap> memoryCache;
+    android.support.v4.util.LruCache<String, Bitmap> memoryCache;
 
     public ThumbnailCache(Context context) {
         this.context = context;
-        memoryCache = new android.support.v4.e.f<String, Bitmap>(20);
+        memoryCache = new android.support.v4.util.LruCache<String, Bitmap>(20);
     }
 
     /**
@@ -95,7 +95,7 @@ public class ThumbnailCache {
      * Checks memory first, then the thumbnail file. Returns null when neither holds the image.
      */
     public Bitmap getBitmap(String url) {
-        Bitmap bm = memoryCache.a(url);
+        Bitmap bm = memoryCache.get(url);
         if (bm != null) {
             return bm;
         } else {

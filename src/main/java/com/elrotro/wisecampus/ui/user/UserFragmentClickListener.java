@@ -28,12 +28,12 @@ class UserFragmentClickListener implements View.OnClickListener{
             case R.id.user_logout:
                 // Logout asks for confirmation first. The confirm and cancel buttons are handled
                 // by ConfirmLogoutListener and CancelLogoutListener.
-                android.support.v7.app.z builder = new android.support.v7.app.z(fragment.getActivity(), R.style.Base_Theme_AppCompat_Light_Dialog_Alert);
-                builder.b("确认登出？")
-                        .a(fragment.getString(R.string.confirm), new ConfirmLogoutListener(this))
-                        .b(fragment.getString(R.string.cancel), new CancelLogoutListener(this))
-                        .a(true)
-                        .c();
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(fragment.getActivity(), R.style.Base_Theme_AppCompat_Light_Dialog_Alert);
+                builder.setMessage("确认登出？")
+                        .setPositiveButton(fragment.getString(R.string.confirm), new ConfirmLogoutListener(this))
+                        .setNegativeButton(fragment.getString(R.string.cancel), new CancelLogoutListener(this))
+                        .setCancelable(true)
+                        .show();
                 break;
             default:
                 return;
