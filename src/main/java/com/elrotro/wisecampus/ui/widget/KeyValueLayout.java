@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elrotro.wisecampus.R;
-import com.elrotro.wisecampus.WidgetStyleables;
 import com.elrotro.wisecampus.support.util.DensityUtil;
 
 /**
@@ -81,14 +80,12 @@ public class KeyValueLayout extends ViewGroup {
         addView(valueView);
         addView(arrowView);
         addView(iconView);
-        // Indices 0 to 3 follow the order of WidgetStyleables.KeyValueLayout: key, value,
-        // showArrow, icon.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
-                WidgetStyleables.KeyValueLayout, defStyle, 0);
-        key = a.getString(0);
-        value = a.getString(1);
-        showArrow = a.getBoolean(2, false);
-        icon = a.getDrawable(3);
+                R.styleable.KeyValueLayout, defStyle, 0);
+        key = a.getString(R.styleable.KeyValueLayout_key);
+        value = a.getString(R.styleable.KeyValueLayout_value);
+        showArrow = a.getBoolean(R.styleable.KeyValueLayout_showArrow, false);
+        icon = a.getDrawable(R.styleable.KeyValueLayout_icon);
         keyView.setText(key);
         valueView.setText(value);
         if (icon != null) {

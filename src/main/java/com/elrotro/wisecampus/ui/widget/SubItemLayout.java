@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elrotro.wisecampus.R;
-import com.elrotro.wisecampus.WidgetStyleables;
 
 /**
  * Holds three children by fixed index: 0 title, 1 subtitle, 2 icon. The addView order in the
@@ -56,13 +55,11 @@ public class SubItemLayout extends ViewGroup {
         addView(titleView);
         addView(subTitleView);
         addView(iconView);
-        // Indices 0 to 2 follow the order of WidgetStyleables.SubItemLayout: title, subtitle, icon
-        // background.
         TypedArray styledAttr = context.getTheme().obtainStyledAttributes(attrs,
-                WidgetStyleables.SubItemLayout, defStyle, 0);
-        title = styledAttr.getString(0);
-        subTitle = styledAttr.getString(1);
-        background = styledAttr.getDrawable(2);
+                R.styleable.SubItemLayout, defStyle, 0);
+        title = styledAttr.getString(R.styleable.SubItemLayout_title);
+        subTitle = styledAttr.getString(R.styleable.SubItemLayout_subtitle);
+        background = styledAttr.getDrawable(R.styleable.SubItemLayout_icon_background);
         titleView.setText(title);
         subTitleView.setText(subTitle);
         // The icon view shows only this background. Without the attribute it stays empty, and
