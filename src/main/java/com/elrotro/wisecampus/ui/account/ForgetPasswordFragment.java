@@ -38,7 +38,7 @@ public class ForgetPasswordFragment extends BaseStatusFragment {
     private View.OnClickListener clickListener = new ForgetPasswordClickListener(this);
     private TextWatcher phoneTextWatcher = new PhoneTextWatcher(this);
 
-    public static ForgetPasswordFragment ensureLayout() {
+    public static ForgetPasswordFragment newInstance() {
         return new ForgetPasswordFragment();
     }
 
@@ -152,7 +152,7 @@ public class ForgetPasswordFragment extends BaseStatusFragment {
      * Called when the shared countdown starts. The send button is disabled and dimmed to half
      * opacity until the timer finishes.
      */
-    public void retryLoad() {
+    public void disableSendCodeButton() {
         sendCodeButton.setEnabled(false);
         sendCodeButton.setAlpha(0.5f);
     }

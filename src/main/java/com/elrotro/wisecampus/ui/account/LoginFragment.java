@@ -38,7 +38,7 @@ public class LoginFragment extends BaseStatusFragment {
     private View.OnClickListener clickListener = new LoginClickListener(this);
     private TextWatcher textWatcher = new LoginInputWatcher(this);
 
-    public static LoginFragment ensureLayout() {
+    public static LoginFragment newInstance() {
         LoginFragment fragment = new LoginFragment();
         return fragment;
     }

@@ -30,7 +30,7 @@ public class LoginOptionsFragment extends BaseStatusFragment {
      */
     Animation[] animations = new Animation[2];
 
-    public static LoginOptionsFragment ensureLayout() {
+    public static LoginOptionsFragment newInstance() {
         return new LoginOptionsFragment();
     }
 
@@ -96,7 +96,7 @@ public class LoginOptionsFragment extends BaseStatusFragment {
     /**
      * Plays the entrance. StartupRunnable calls this when no user is logged in.
      */
-    public void retryLoad() {
+    public void startAnimations() {
         hintsLayout.startAnimation(animations[0]);
         loginButtonsLayout.startAnimation(animations[1]);
     }

@@ -45,7 +45,7 @@ public class RegisterFragment extends BaseStatusFragment {
     private TextWatcher sendCodeInputWatcher = new SendCodeInputWatcher(this);
     private TextView sendVerifyCodeView;
 
-    public static RegisterFragment ensureLayout() {
+    public static RegisterFragment newInstance() {
         RegisterFragment fragment = new RegisterFragment();
         return fragment;
     }

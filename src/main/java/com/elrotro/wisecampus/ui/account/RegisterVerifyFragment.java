@@ -30,7 +30,7 @@ public class RegisterVerifyFragment extends BaseStatusFragment {
     private TextWatcher inputWatcher = new NextButtonWatcher(this);
     private View.OnClickListener clickListener = new NextStepClickListener(this);
 
-    public static RegisterVerifyFragment ensureLayout() {
+    public static RegisterVerifyFragment newInstance() {
         RegisterVerifyFragment fragment = new RegisterVerifyFragment();
         return fragment;
     }

@@ -107,7 +107,7 @@ public class StartActivity extends BaseActivity {
     public void startVerifyCountdown() {
         countdownTimer.start();
         if (forgetPasswordFragment.isAdded()) {
-            forgetPasswordFragment.retryLoad();
+            forgetPasswordFragment.disableSendCodeButton();
         }
         if (registerFragment.isAdded()) {
             registerFragment.disableSendCodeButton();
@@ -184,11 +184,11 @@ public class StartActivity extends BaseActivity {
         logoView = (ImageView)findViewById(R.id.iv_logo);
         backButton = (TextView)findViewById(R.id.tv_back);
         fragmentManager = getSupportFragmentManager();
-        optionsFragment = LoginOptionsFragment.ensureLayout();
-        loginFragment = LoginFragment.ensureLayout();
-        registerFragment = RegisterFragment.ensureLayout();
-        forgetPasswordFragment = ForgetPasswordFragment.ensureLayout();
-        studentIdFragment = RegisterVerifyFragment.ensureLayout();
+        optionsFragment = LoginOptionsFragment.newInstance();
+        loginFragment = LoginFragment.newInstance();
+        registerFragment = RegisterFragment.newInstance();
+        forgetPasswordFragment = ForgetPasswordFragment.newInstance();
+        studentIdFragment = RegisterVerifyFragment.newInstance();
 
         fragmentManager.beginTransaction()
                        .add(R.id.fragment_start, optionsFragment)

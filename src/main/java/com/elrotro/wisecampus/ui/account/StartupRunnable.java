@@ -21,7 +21,7 @@ class StartupRunnable implements Runnable {
 
         activity.logoView.startAnimation(animation);
         if (activity.currentUser == null) {
-            activity.optionsFragment.retryLoad();
+            activity.optionsFragment.startAnimations();
         } else {
 
             UserInfo userInfo = CacheStore.getUserInfo(activity);

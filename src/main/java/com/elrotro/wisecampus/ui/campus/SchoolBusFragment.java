@@ -36,11 +36,11 @@ public class SchoolBusFragment extends BaseStatusFragment {
      */
     private void setupViews(View view) {
         bindWebView(view);
-        retryLoad();
+        loadTimetable();
         initData();
     }
 
-    private void retryLoad() {
+    private void loadTimetable() {
         // JavaScript is enabled before loadUrl so the timetable page's scripts run on the first
         // load.
         webView.getSettings().setJavaScriptEnabled(true);

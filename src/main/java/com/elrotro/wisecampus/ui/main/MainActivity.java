@@ -167,13 +167,13 @@ public class MainActivity extends BaseActivity implements NavigationCallbacks {
         // null.
         switch (position) {
             case 1:
-                setActionBarTitle(studentInfoFragment.ensureLayout());
+                setActionBarTitle(studentInfoFragment.getActionBarTitle());
                 break;
             case 2:
-                setActionBarTitle(curriculumFragment.retryLoad());
+                setActionBarTitle(curriculumFragment.getActionBarTitle());
                 break;
             case 3:
-                setActionBarTitle(examFragment.retryLoad());
+                setActionBarTitle(examFragment.getActionBarTitle());
                 break;
             case 4:
                 setActionBarTitle(gradeFragment.getActionBarTitle());
@@ -199,9 +199,9 @@ public class MainActivity extends BaseActivity implements NavigationCallbacks {
      * selecting.
      */
     public void initFragments() {
-        studentInfoFragment = UserFragment.retryLoad();
-        curriculumFragment = ScheduleFragment.ensureLayout();
-        examFragment = ExamFragment.ensureLayout();
+        studentInfoFragment = UserFragment.newInstance();
+        curriculumFragment = ScheduleFragment.newInstance();
+        examFragment = ExamFragment.newInstance();
         gradeFragment = GradeFragment.newInstance();
         campusFragment = SchoolBusFragment.newInstance();
         serviceFragment = MapFragment.newInstance();

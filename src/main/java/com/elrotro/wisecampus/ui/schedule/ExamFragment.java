@@ -36,14 +36,15 @@ public class ExamFragment<T> extends BaseStatusFragment {
     ExamQuery query;
     ExamQueryResult result;
     /**
-     * Action bar title. It holds a loading or term label and is what retryLoad falls back to.
+     * Action bar title. It holds a loading or term label and is what getActionBarTitle falls back
+     * to.
      */
     String statusText = "";
 
     public ExamFragment() {
     }
 
-    public static ExamFragment ensureLayout() {
+    public static ExamFragment newInstance() {
         ExamFragment fragment = new ExamFragment();
         return fragment;
     }
@@ -107,7 +108,7 @@ public class ExamFragment<T> extends BaseStatusFragment {
     /**
      * A non-empty statusMessage wins over statusText. statusMessage must not be null here.
      */
-    public String retryLoad() {
+    public String getActionBarTitle() {
         if (statusMessage.equals("")) {
             return statusText;
         } else {

@@ -34,7 +34,7 @@ public class ScheduleFragment<T> extends BaseStatusFragment {
     public ScheduleFragment() {
     }
 
-    public static ScheduleFragment ensureLayout() {
+    public static ScheduleFragment newInstance() {
         ScheduleFragment fragment = new ScheduleFragment();
         return fragment;
     }
@@ -138,7 +138,7 @@ public class ScheduleFragment<T> extends BaseStatusFragment {
     /**
      * A non-empty statusMessage wins over statusText. statusMessage must not be null here.
      */
-    public String retryLoad() {
+    public String getActionBarTitle() {
         if (statusMessage.equals("")) {
             return statusText;
         } else {

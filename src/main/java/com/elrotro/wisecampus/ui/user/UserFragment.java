@@ -31,7 +31,7 @@ public class UserFragment<T> extends BaseStatusFragment {
     private KeyValueLayout gpaLayout;
     private TextView logoutView;//安全退出
     /**
-     * Stays empty until student info is shown; ensureLayout falls back to it.
+     * Stays empty until student info is shown; getActionBarTitle falls back to it.
      */
     private String userName = "";
     /**
@@ -65,7 +65,7 @@ public class UserFragment<T> extends BaseStatusFragment {
         ((MainActivity) getActivity()).setActionBarTitle(userName);
     }
 
-    public String ensureLayout(){
+    public String getActionBarTitle(){
         // A non-empty status message wins over the user name. statusMessage must not be null here.
         return statusMessage.equals("")?userName:statusMessage;
     }
@@ -73,7 +73,7 @@ public class UserFragment<T> extends BaseStatusFragment {
     /**
      * Returns a fresh instance on each call.
      */
-    public static UserFragment retryLoad(){
+    public static UserFragment newInstance(){
         UserFragment fragment = new UserFragment();
         return fragment;
     }
