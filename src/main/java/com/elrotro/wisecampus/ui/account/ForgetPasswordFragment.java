@@ -137,7 +137,7 @@ public class ForgetPasswordFragment extends BaseStatusFragment {
     final void saveInstallation() {
 
         AVInstallation installation = AVInstallation.getCurrentInstallation();
-        installation.saveInBackground(new PushSubscribeCallback2(this));
+        installation.saveInBackground(new ForgetPasswordPushSubscribeCallback(this));
     }
 
 

@@ -72,7 +72,7 @@ public class RegisterFragment extends BaseStatusFragment {
     void showConfirmSendDialog(String phoneNumber) {
         String message = "您将要向" + phoneNumber + "发送短信，如果不小心输错电话号码，无法修改。如果输错了号码，或者在提示验证码发送成功之后没有收到验证码，请用您刚才填写的学号/手机号和密码进入应用，将信息反馈给我们，或者致信support@mail.example。";
         new android.support.v7.app.AlertDialog.Builder(getActivity(),
-                R.style.Base_Theme_AppCompat_Light_Dialog_Alert).setMessage(message).setPositiveButton(getString(R.string.confirm), new ConfirmSendCodeListener(this, phoneNumber)).setNegativeButton(getString(R.string.cancel), new DismissDialogListener2(this)).setCancelable(true).show();
+                R.style.Base_Theme_AppCompat_Light_Dialog_Alert).setMessage(message).setPositiveButton(getString(R.string.confirm), new ConfirmSendCodeListener(this, phoneNumber)).setNegativeButton(getString(R.string.cancel), new CancelSendCodeListener(this)).setCancelable(true).show();
     }
 
     private void disableRegisterButton() {

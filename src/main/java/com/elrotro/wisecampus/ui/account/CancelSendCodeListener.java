@@ -2,10 +2,10 @@ package com.elrotro.wisecampus.ui.account;
 
 import android.content.DialogInterface;
 
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class CancelSendCodeListener implements DialogInterface.OnClickListener {
     final RegisterFragment fragment;
 
-    DismissDialogListener2(RegisterFragment fragment) {
+    CancelSendCodeListener(RegisterFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,10 +10,10 @@ import com.elrotro.wisecampus.ui.home.NotificationActivity;
 /**
  * Runs after the installation save whether or not it failed, since e is never checked.
  */
-class PushSubscribeCallback2 extends SaveCallback {
+class ForgetPasswordPushSubscribeCallback extends SaveCallback {
     final ForgetPasswordFragment fragment;
 
-    PushSubscribeCallback2(final ForgetPasswordFragment fragment) {
+    ForgetPasswordPushSubscribeCallback(final ForgetPasswordFragment fragment) {
         this.fragment = fragment;
     }
 
