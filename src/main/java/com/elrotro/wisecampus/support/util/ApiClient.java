@@ -48,7 +48,7 @@ public class ApiClient {
 		client.setConnectTimeout(timeoutInSeconds, TimeUnit.SECONDS);
 	}
 
-	private String execute2(Request request, int timeoutInSeconds) throws AppException {
+	private String execute(Request request, int timeoutInSeconds) throws AppException {
 		OkHttpClient client = this.client;
 		if (timeoutInSeconds > 0) {
 			client = client.clone();
@@ -72,7 +72,7 @@ public class ApiClient {
 		RequestBody body = RequestBody.create(JSON, content);
 		String sign = FormatUtil.md5(FormatUtil.md5(content + "YOUR_SIGNATURE_SALT"));
 		Request request = new Request.Builder().url(url).addHeader("Signature", sign).post(body).build();
-		return execute2(request, 30);
+		return execute(request, 30);
 	}
 
 	private AppException toNetworkException(IOException e) {

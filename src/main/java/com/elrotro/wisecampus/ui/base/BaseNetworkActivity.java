@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Puts a centred retry text over the content. Tapping it repeats the last request2 call.
+ * Puts a centred retry text over the content. Tapping it repeats the last request call.
  */
 public abstract class BaseNetworkActivity extends BaseActivity {
     private String path;
@@ -22,10 +22,10 @@ public abstract class BaseNetworkActivity extends BaseActivity {
     }
 
     /**
-     * Stores path and params before the null check, so a null call also clears what retry2 would
+     * Stores path and params before the null check, so a null call also clears what retry would
      * reuse. Calling with no varargs passes an empty array, not null.
      */
-    public Object request2(String path, String... params){
+    public Object request(String path, String... params){
         this.path = path;
         this.params = params;
         if(this.path != null && this.params != null){
@@ -37,11 +37,11 @@ public abstract class BaseNetworkActivity extends BaseActivity {
     }
 
     /**
-     * Throws IllegalArgumentException until request2 has stored a non-null path and params.
+     * Throws IllegalArgumentException until request has stored a non-null path and params.
      */
-    public Object retry2(){
+    public Object retry(){
         if(path != null && params != null){
-            return request2(path,params);
+            return request(path,params);
         }else {
             throw new IllegalArgumentException("You must call \"request()\" first before calling \"retry()\"");
         }

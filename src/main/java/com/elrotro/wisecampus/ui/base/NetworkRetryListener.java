@@ -3,7 +3,7 @@ package com.elrotro.wisecampus.ui.base;
 import android.view.View;
 
 /**
- * Repeats the last request2 call, and throws if none was made.
+ * Repeats the last request call, and throws if none was made.
  */
 class NetworkRetryListener implements View.OnClickListener {
     final BaseNetworkActivity activity;
@@ -14,6 +14,6 @@ class NetworkRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.retry2();
+        activity.retry();
     }
 }
