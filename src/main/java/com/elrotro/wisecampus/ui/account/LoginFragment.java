@@ -39,8 +39,7 @@ public class LoginFragment extends BaseStatusFragment {
     private TextWatcher textWatcher = new LoginInputWatcher(this);
 
     public static LoginFragment newInstance() {
-        LoginFragment fragment = new LoginFragment();
-        return fragment;
+        return new LoginFragment();
     }
 
     @Override

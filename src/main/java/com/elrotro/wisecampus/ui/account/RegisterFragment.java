@@ -46,8 +46,7 @@ public class RegisterFragment extends BaseStatusFragment {
     private TextView sendVerifyCodeView;
 
     public static RegisterFragment newInstance() {
-        RegisterFragment fragment = new RegisterFragment();
-        return fragment;
+        return new RegisterFragment();
     }
 
     @Override

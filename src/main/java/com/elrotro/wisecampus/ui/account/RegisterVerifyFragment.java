@@ -31,8 +31,7 @@ public class RegisterVerifyFragment extends BaseStatusFragment {
     private View.OnClickListener clickListener = new NextStepClickListener(this);
 
     public static RegisterVerifyFragment newInstance() {
-        RegisterVerifyFragment fragment = new RegisterVerifyFragment();
-        return fragment;
+        return new RegisterVerifyFragment();
     }
 
     @Override

@@ -29,8 +29,7 @@ public abstract class BaseNetworkActivity extends BaseActivity {
         this.path = path;
         this.params = params;
         if(this.path != null && this.params != null){
-            Object response = new Object();
-            return response;
+            return new Object();
         }else {
             throw new NullPointerException("Path and/or params null");
         }

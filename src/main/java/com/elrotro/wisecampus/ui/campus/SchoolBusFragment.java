@@ -26,8 +26,7 @@ public class SchoolBusFragment extends BaseStatusFragment {
     private BusCallback busCallback;
 
     public static SchoolBusFragment newInstance() {
-        SchoolBusFragment fragment = new SchoolBusFragment();
-        return fragment;
+        return new SchoolBusFragment();
     }
 
     /**

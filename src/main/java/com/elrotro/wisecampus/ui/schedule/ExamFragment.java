@@ -45,8 +45,7 @@ public class ExamFragment<T> extends BaseStatusFragment {
     }
 
     public static ExamFragment newInstance() {
-        ExamFragment fragment = new ExamFragment();
-        return fragment;
+        return new ExamFragment();
     }
 
     private void setupView(View rootView) {

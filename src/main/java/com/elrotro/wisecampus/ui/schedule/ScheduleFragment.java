@@ -35,8 +35,7 @@ public class ScheduleFragment<T> extends BaseStatusFragment {
     }
 
     public static ScheduleFragment newInstance() {
-        ScheduleFragment fragment = new ScheduleFragment();
-        return fragment;
+        return new ScheduleFragment();
     }
 
     private void setupView(View rootView) {

@@ -74,8 +74,7 @@ public class UserFragment<T> extends BaseStatusFragment {
      * Returns a fresh instance on each call.
      */
     public static UserFragment newInstance(){
-        UserFragment fragment = new UserFragment();
-        return fragment;
+        return new UserFragment();
     }
 
     private void bindViews(View view) {
