@@ -14,7 +14,7 @@ import com.elrotro.wisecampus.R;
 import com.elrotro.wisecampus.model.schedule.CurriculumQuery;
 import com.elrotro.wisecampus.model.schedule.CurriculumQueryResult;
 import com.elrotro.wisecampus.support.ApplicationInstance;
-import com.elrotro.wisecampus.support.constants.DrawerLabels;
+import com.elrotro.wisecampus.support.constants.WeekLabels;
 import com.elrotro.wisecampus.support.util.CacheStore;
 import com.elrotro.wisecampus.ui.base.BaseStatusFragment;
 import com.elrotro.wisecampus.ui.main.MainActivity;
@@ -121,11 +121,11 @@ public class ScheduleFragment<T> extends BaseStatusFragment {
     }
 
     private void showWeekDialog() {
-        // Item i is label i of DrawerLabels, so WeekSelectListener can index labels by position.
+        // Item i is label i of WeekLabels, so WeekSelectListener can index labels by position.
         // Label "3" gives "第3周".
-        String[] items = new String[DrawerLabels.labels.size()];
-        for (int i = 0; i < DrawerLabels.labels.size(); i++) {
-            items[i] = "第" + DrawerLabels.labels.get(i) + "周";
+        String[] items = new String[WeekLabels.labels.size()];
+        for (int i = 0; i < WeekLabels.labels.size(); i++) {
+            items[i] = "第" + WeekLabels.labels.get(i) + "周";
         }
         new AlertDialog.Builder(getActivity(), R.style.Base_Theme_AppCompat_Light_Dialog_Alert).setTitle(getString(R.string.select_week))
                 .setItems(items, new WeekSelectListener(ScheduleFragment.this))

@@ -6,8 +6,8 @@ import android.view.View;
 class ClassHeaderTouchListener implements View.OnTouchListener {
     final ScheduleLayout layout;
 
-    ClassHeaderTouchListener(ScheduleLayout $layout) {
-        layout = $layout;
+    ClassHeaderTouchListener(ScheduleLayout layout) {
+        this.layout = layout;
     }
 
     @Override

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 class ColorPalette extends ArrayList<Integer> {
     final ScheduleLayout layout;
 
-    ColorPalette(ScheduleLayout $layout) {
+    ColorPalette(ScheduleLayout layout) {
         super();
-        layout = $layout;
+        this.layout = layout;
         add(layout.getResources().getColor(R.color.schedule_bg_color1));
         add(layout.getResources().getColor(R.color.schedule_bg_color2));
         add(layout.getResources().getColor(R.color.schedule_bg_color3));

@@ -15,10 +15,10 @@ class ColumnCellClickListener implements View.OnClickListener {
     final LinkedList curriculums;
     final int index;
 
-    ColumnCellClickListener(ScheduleColumnLayout $column, LinkedList $curriculums, int $i) {
-        column = $column;
-        curriculums = $curriculums;
-        index = $i;
+    ColumnCellClickListener(ScheduleColumnLayout column, LinkedList curriculums, int index) {
+        this.column = column;
+        this.curriculums = curriculums;
+        this.index = index;
     }
 
     @Override

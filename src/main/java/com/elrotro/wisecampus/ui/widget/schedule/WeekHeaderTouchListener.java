@@ -6,8 +6,8 @@ import android.view.View;
 class WeekHeaderTouchListener implements View.OnTouchListener {
     final ScheduleLayout layout;
 
-    WeekHeaderTouchListener(ScheduleLayout $layout) {
-        layout = $layout;
+    WeekHeaderTouchListener(ScheduleLayout layout) {
+        this.layout = layout;
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.elrotro.wisecampus.support.constants;
 
 import java.util.List;
 
-public class DrawerLabels {
+public class WeekLabels {
     /**
      * One shared, mutable static list. Every reader sees the same instance.
      */
-    public static List<String> labels = new DrawerLabelList();
+    public static List<String> labels = new WeekLabelList();
 }
